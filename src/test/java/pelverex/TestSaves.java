@@ -27,7 +27,8 @@ public final class TestSaves {
 		new Random(7).nextBytes(data);
 		Arrays.fill(data, 0x8BA2, 0x9920, (byte) 0);
 		for (int attack = 0; attack < 80; attack++) {
-			Arrays.fill(data, 0x1C170 + 429 * (attack / 4) + 337 + 6 * (attack % 4) + 2, 0x1C170 + 429 * (attack / 4) + 337 + 6 * (attack % 4) + 4, (byte) 0);
+			int id = 0x1C170 + 429 * (attack / 4) + 337 + 6 * (attack % 4) + 2;
+			Arrays.fill(data, id, id + 2, (byte) 0);
 		}
 		setSum(data, 0, 0xB65C);
 		System.arraycopy(data, 0, data, 0xC800, 0xB65C);
