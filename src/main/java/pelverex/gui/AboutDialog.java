@@ -1,7 +1,6 @@
 package pelverex.gui;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -19,10 +18,10 @@ public class AboutDialog extends JDialog {
 
 		JPanel contentPane = new JPanel();
 		DesignGridLayout layout = new DesignGridLayout(contentPane);
-		layout.row().center().add(new JComponent[]{new JLabel("PelveRex")});
-		layout.row().center().add(new JComponent[]{new JLabel("A save editor for Pokémon Mystery Dungeon: Explorers of Sky")});
+		layout.row().center().add(new JLabel("PelveRex"));
+		layout.row().center().add(new JLabel("A save editor for Pokémon Mystery Dungeon: Explorers of Sky"));
 		layout.emptyRow();
-		layout.row().center().add(new JComponent[]{btnOk});
+		layout.row().center().add(btnOk);
 
 		setContentPane(contentPane);
 		pack();

@@ -1,6 +1,5 @@
 package pelverex.gui;
 
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -44,7 +43,7 @@ public class AdventureLogEditPanel extends JPanel {
 	private JNumberSpinner counter(String name, int max, int value) {
 		JNumberSpinner spinner = new JNumberSpinner(max);
 		spinner.setValue(value);
-		layout.row().grid(new JLabel(name)).add(new JComponent[]{spinner});
+		layout.row().grid(new JLabel(name)).add(spinner);
 		return spinner;
 	}
 

@@ -6,7 +6,6 @@ import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
@@ -82,11 +81,11 @@ public class ManageEggWindow extends WindowHelper implements ILoadStoreValues<Sk
 		JPanel contentPane = new JPanel();
 		DesignGridLayout layout = new DesignGridLayout(contentPane);
 
-		layout.row().center().withOwnRowWidth().add(new JComponent[]{chkBoxIsFemale});
-		layout.row().grid(label("Species")).add(new JComponent[]{cmbSpecies});
-		layout.row().grid(label("Days to Hatch")).add(new JComponent[]{spnDaysToHatch});
+		layout.row().center().withOwnRowWidth().add(chkBoxIsFemale);
+		layout.row().grid(label("Species")).add(cmbSpecies);
+		layout.row().grid(label("Days to Hatch")).add(spnDaysToHatch);
 		layout.emptyRow();
-		layout.row().right().add(new JComponent[]{btnUpdateEgg});
+		layout.row().right().add(btnUpdateEgg);
 
 		frame.setContentPane(contentPane);
 		frame.pack();

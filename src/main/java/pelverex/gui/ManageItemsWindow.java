@@ -12,7 +12,6 @@ import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
@@ -344,23 +343,23 @@ public class ManageItemsWindow extends WindowHelper implements ILoadStoreValues<
 		DesignGridLayout topLayout = new DesignGridLayout(contentPane);
 		topLayout.disableSmartVerticalResize();
 
-		topLayout.row().grid().add(new JComponent[]{new JScrollPane(itemList)}).grid(2).add(new JComponent[]{mainContentPane});
+		topLayout.row().grid().add(new JScrollPane(itemList)).grid(2).add(mainContentPane);
 
 		DesignGridLayout layout = new DesignGridLayout(mainContentPane);
 		layout.margins(0.0);
-		layout.row().center().withOwnRowWidth().add(new JComponent[]{chkBoxIsValid});
-		layout.row().grid(label("Item")).add(new JComponent[]{cmbItemName});
-		layout.row().grid(label("Param")).add(new JComponent[]{spnParam});
-		layout.row().grid(label("Held By")).add(new JComponent[]{spnHeldBy});
-		layout.row().grid(label("Flags")).add(new JComponent[]{flagsPanel});
+		layout.row().center().withOwnRowWidth().add(chkBoxIsValid);
+		layout.row().grid(label("Item")).add(cmbItemName);
+		layout.row().grid(label("Param")).add(spnParam);
+		layout.row().grid(label("Held By")).add(spnHeldBy);
+		layout.row().grid(label("Flags")).add(flagsPanel);
 		layout.emptyRow();
 		if(txtrInfo != null)
 		{
 			layout.emptyRow();
-			layout.row().left().add(new JComponent[]{txtrInfo});
+			layout.row().left().add(txtrInfo);
 		}
 		layout.emptyRow();
-		layout.row().right().add(new JComponent[]{btnUpdateItem});
+		layout.row().right().add(btnUpdateItem);
 
 		frame.setContentPane(contentPane);
 		frame.pack();

@@ -2,7 +2,6 @@ package pelverex.gui;
 
 import java.awt.Dimension;
 
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;

@@ -1,7 +1,6 @@
 package pelverex.gui;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import net.java.dev.designgridlayout.DesignGridLayout;
@@ -26,7 +25,7 @@ public class SaveEditPanel extends JPanel {
 		btnEgg.addActionListener(e -> new ManageEggWindow(save.egg));
 
 		DesignGridLayout layout = new DesignGridLayout(this);
-		layout.row().grid().add(new JComponent[]{btnBag, btnStorage, btnEgg});
+		layout.row().grid().add(btnBag, btnStorage, btnEgg);
 	}
 
 	public SkySave getSave() {
