@@ -34,7 +34,7 @@ import pelverex.util.JBooleanLabel;
 import pelverex.util.JNumberSpinner;
 
 /**
- * Each job through the main window and the windows its tabs open, down to the saved bytes.
+ * The menus and each editor, through the main window and the windows its tabs open, down to the saved bytes.
  */
 public class MainWindowTest {
 	private MainWindow mainWindow;
